@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.campus.conmon.HttpGetNetData.HttpGetInterFace;
 import com.campus.http.HttpGetJson;
-import com.mx.torvazo.utils.MD5Util;
-import com.mx.torvazo.utils.PreferencesUtils;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -1176,7 +1174,7 @@ public class GetInterFace
 			jsonObject.put("phone", phone);
 			jsonObject.put("username", username);
 			jsonObject.put("area", area);
-			jsonObject.put("password", MD5Util.MD5(password));
+			jsonObject.put("password", Utils.getMD5(password));
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
 			nameValuePairs.add(new BasicNameValuePair("data", jsonObject.toString()));
 			new HttpPostNetData(httpGetInterFace, mContext, false,

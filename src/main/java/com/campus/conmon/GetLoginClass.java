@@ -93,6 +93,9 @@ public class GetLoginClass implements HttpStart, HttpReslut {
 				PreferencesUtils.putSharePre(mContext, "usertype", strDataString);
 				strDataString = Utils.isNull(jsonObject, "upgradedesc");
 				PreferencesUtils.putSharePre(mContext, "upgradedesc", strDataString);
+				if (needDeviceList) {
+					getDeviceList(false);
+				}
 
 				if (mInterface != null) {
 					mInterface.onResult(GETDATA_STATE.OK, PreferencesUtils.getSharePreStr(mContext, "USER_NAME"), PreferencesUtils.getSharePreStr(mContext, "MENULIST"));

@@ -1,5 +1,6 @@
 package com.campus.application;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +39,6 @@ public class AppStartTest {
 		String log = new String(Files.readAllBytes(new File(app.getFilesDir(), CrashHandler.LOG_NAME).toPath()), "UTF-8");
 		assertTrue(log, log.contains("java.lang.IllegalStateException: broken on purpose"));
 		assertTrue(log, log.contains("at com.campus.application.AppStartTest"));
+		assertEquals(log, 1, log.split("broken on purpose", -1).length - 1);
 	}
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PreferencesUtils {
 
-	public static final String PREFERENCE_NAME = "campus";
+	private static final String PREFERENCE_NAME = "campus";
 
 	public static String getSharePreStr(Context context, String key) {
 		SharedPreferences settings = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);

@@ -17,12 +17,8 @@ import org.apache.http.NameValuePair;
  */
 public class HttpBase {
 
-	static final int CONNECT_TIMEOUT = 10000;
-	static final int READ_TIMEOUT = 30000;
-
 	/** 失败或服务器未返回 200 时返回 null */
 	public HttpResponseResult HttpPost(String url, List<NameValuePair> nameValuePairs, Context context) {
-		HttpURLConnection conn = null;
 		try {
 			StringBuilder body = new StringBuilder();
 			for (NameValuePair pair : nameValuePairs) {
@@ -32,19 +28,42 @@ public class HttpBase {
 				body.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
 						.append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
 			}
-			byte[] data = body.toString().getBytes("UTF-8");
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(CONNECT_TIMEOUT);
-			conn.setReadTimeout(READ_TIMEOUT);
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			conn.setFixedLengthStreamingMode(data.length);
-			OutputStream out = conn.getOutputStream();
-			out.write(data);
-			out.close();
-			String result = readResponse(conn);
+			String result = request(url, body.toString().getBytes("UTF-8"));
 			return result == null ? null : new HttpResponseResult(result);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** GET（postData 为 null 时）或表单 POST；失败或服务器未返回 200 时返回 null */
+	static String request(String url, byte[] postData) {
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(30000);
+			if (postData != null) {
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				conn.setFixedLengthStreamingMode(postData.length);
+				OutputStream out = conn.getOutputStream();
+				out.write(postData);
+				out.close();
+			}
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int len;
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+			}
+			in.close();
+			return out.toString("UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -53,20 +72,5 @@ public class HttpBase {
 				conn.disconnect();
 			}
 		}
-	}
-
-	static String readResponse(HttpURLConnection conn) throws Exception {
-		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			return null;
-		}
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int len;
-		while ((len = in.read(buffer)) != -1) {
-			out.write(buffer, 0, len);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 }

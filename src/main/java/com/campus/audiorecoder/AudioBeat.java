@@ -109,6 +109,7 @@ public class AudioBeat {
 
 			recorder.stopRecording();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

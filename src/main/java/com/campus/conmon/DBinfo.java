@@ -40,6 +40,7 @@ public class DBinfo {
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 
@@ -78,6 +79,7 @@ public class DBinfo {
 				} else {
 					json = "";
 				}
+				cursor.close();
 			}
 		} catch (Exception e) {
 			json = "";
@@ -92,6 +94,7 @@ public class DBinfo {
 				String strSql = "select *from capusdb where JURL=?  order by ID desc";
 				Cursor cursor = mSQLiteDatabase.rawQuery(strSql, new String[] { String.valueOf(jUrl) });
 					count = cursor.getCount();
+				cursor.close();
 			}
 		} catch (Exception e) {
 			count = 0;

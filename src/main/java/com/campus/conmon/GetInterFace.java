@@ -425,7 +425,7 @@ public class GetInterFace
 			String urlStr="http://api.portal.example/rms/phoneres/saveShouCangJson.do?data=";
 			JSONObject jsonObject= new JSONObject();
 			jsonObject.put("resId", resId);
-			jsonObject.put("shaoCangType", "3");
+			jsonObject.put("shaoCangType", shaoCangType);
 			jsonObject.put("userCode", PreferencesUtils.getSharePreStr(mContext, "USER_NAME"));
 			jsonObject.put("userName", URLEncoder.encode(URLEncoder.encode(PreferencesUtils.getSharePreStr(mContext, "TRUENAME"))));
 			jsonObject.put("schoolCode", PreferencesUtils.getSharePreStr(mContext, "UNITCODE"));
@@ -722,7 +722,10 @@ public class GetInterFace
 			jsonObject.put("gradename", gradename);
 			jsonObject.put("team", team);
 			jsonObject.put("teamname", teamname);
+			jsonObject.put("version", version);
 			jsonObject.put("course", course);
+			jsonObject.put("bookcode", bookcode);
+			jsonObject.put("bookname", bookname);
 			jsonObject.put("orgid", orgid);
 			jsonArray.put(jsonObject);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
@@ -773,7 +776,8 @@ public class GetInterFace
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
 			nameValuePairs.add(new BasicNameValuePair( "channelid", number));
-			nameValuePairs.add(new BasicNameValuePair( "jid", token));
+			nameValuePairs.add(new BasicNameValuePair( "jid", usercode));
+			nameValuePairs.add(new BasicNameValuePair( "token", token));
 			nameValuePairs.add(new BasicNameValuePair( "title", keyWord));
 			nameValuePairs.add(new BasicNameValuePair( "pageIndex", page));
 			new HttpPostNetData(httpGetInterFace, mContext, false,
@@ -948,7 +952,7 @@ public class GetInterFace
 			jsonObject.put("userCode", userCode);
 			jsonObject.put("resId", resId);
 			jsonObject.put("serviceCode", "resPingJia_add");
-			jsonObject.put("userName", URLEncoder.encode(userName,"UTF-8"));
+			jsonObject.put("userName", URLEncoder.encode(URLEncoder.encode(userName,"UTF-8"),"UTF-8"));
 			jsonObject.put("schoolId", schoolId);
 			jsonObject.put("resDesc", URLEncoder.encode(URLEncoder.encode(resDesc,"UTF-8"),"UTF-8"));
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);

@@ -109,6 +109,9 @@ public class GetLoginClass implements HttpStart, HttpReslut {
 				mInterface.onResult(GETDATA_STATE.ERROR, Utils.isNull(jsonObject, "resultInfo"), null);
 			}
 		} catch (Exception e) {
+			if (mInterface != null) {
+				mInterface.onResult(GETDATA_STATE.ERROR, result, null);
+			}
 		}
 	}
 

@@ -74,6 +74,10 @@ public class HttpIServiceMgrTest {
 		assertEquals("密码错误", wrong.infos.get(0));
 		assertEquals("", mFace.getUserName());
 
+		Answers garbled = new Answers();
+		new GetLoginClass(mApp, garbled).processLogin("<html>502 Bad Gateway</html>", false);
+		assertEquals(GETDATA_STATE.ERROR, garbled.states.get(0));
+
 		mPortal.stop();
 		assertEquals(GETDATA_STATE.ERROR, login("teacher", "123456").states.get(0));
 	}

@@ -72,7 +72,10 @@ public class ImageAdapter extends BaseAdapter{
 	        }
 	        if (itemData.getBitmap() != null){
 	            holder.imgView.setImageBitmap(itemData.getBitmap());
-	            holder.imgView.getLayoutParams().height = holder.imgView.getMeasuredWidth();
+	            if (holder.imgView.getMeasuredWidth() > 0)
+	            	holder.imgView.getLayoutParams().height = holder.imgView.getMeasuredWidth();
+	        } else {
+	            holder.imgView.setImageBitmap(null);
 	        }
 	        
 	        if (itemData.isCheck()) {
@@ -84,7 +87,9 @@ public class ImageAdapter extends BaseAdapter{
 	        String name = itemData.getImgPath();
 	        name = name.substring(name.lastIndexOf("/")+1, name.length()-4);	        
 	        holder.picName.setText(Utils.getDataTime(new Date(Long.valueOf(name))));
-        }catch(Exception e){}
+        }catch(Exception e){
+        	holder.picName.setText("");
+        }
         
        
         return convertView;
@@ -92,19 +97,19 @@ public class ImageAdapter extends BaseAdapter{
 	}
     
     private void loadImageFromSd(final int id){
+    	final ItemData itemData = photos.get(id);
     	executorService.submit(new Runnable() {
 			@Override
 			public void run() {
 				try{
-					final ItemData itemData = photos.get(id);
 					itemData.setBitmap(Utils.getImage(itemData.getImgPath(), 360, 360));
-					if (itemData.getBitmap() == null){
-						// 移除 不能正读的图
-						photos.remove(id);
-					}
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (itemData.getBitmap() == null){
+								// 移除 不能正读的图
+								photos.remove(itemData);
+							}
 							notifyDataSetChanged();
 						}
 					});

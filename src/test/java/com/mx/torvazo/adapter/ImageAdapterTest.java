@@ -90,4 +90,27 @@ public class ImageAdapterTest {
 		assertEquals(R.drawable.campus_photo_sel_bg,
 				shadowOf(checked.findViewById(R.id.sel_layout).getBackground()).getCreatedFromResId());
 	}
+
+	@Test
+	public void unreadablePhotoLeavesTheListOnTheMainThread() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		File broken = new File(activity.getCacheDir(), "1700000456000.jpg");
+		try (FileOutputStream out = new FileOutputStream(broken)) {
+			out.write("not a picture".getBytes("UTF-8"));
+		}
+		ArrayList<ItemData> photos = new ArrayList<ItemData>();
+		photos.add(new ItemData(broken.getPath()));
+		photos.add(photo(activity.getCacheDir(), 1700000000000L, Color.RED));
+		ImageAdapter adapter = new ImageAdapter(activity, photos);
+		adapter.getView(0, null, new GridView(activity));
+		Thread.sleep(500);
+		assertEquals(2, adapter.getCount());
+		long end = System.currentTimeMillis() + 20000;
+		while (adapter.getCount() == 2 && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, adapter.getCount());
+		assertTrue(((ItemData) adapter.getItem(0)).getImgPath().endsWith("1700000000000.jpg"));
+	}
 }

@@ -45,6 +45,14 @@ public class ImageAdapterTest {
 		return new ItemData(file.getPath());
 	}
 
+	private static ItemData unreadable(File dir, long time) throws Exception {
+		File file = new File(dir, time + ".jpg");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write("not a picture".getBytes("UTF-8"));
+		}
+		return new ItemData(file.getPath());
+	}
+
 	private static Bitmap shown(GridView grid, int position) {
 		BitmapDrawable drawable = (BitmapDrawable) ((ImageView) grid.getChildAt(position).findViewById(R.id.pic_img))
 				.getDrawable();
@@ -58,11 +66,7 @@ public class ImageAdapterTest {
 		ArrayList<ItemData> photos = new ArrayList<ItemData>();
 		photos.add(photo(dir, 1700000000000L, Color.RED));
 		photos.add(photo(dir, 1700000123000L, Color.BLUE));
-		File broken = new File(dir, "1700000456000.jpg");
-		try (FileOutputStream out = new FileOutputStream(broken)) {
-			out.write("not a picture".getBytes("UTF-8"));
-		}
-		photos.add(new ItemData(broken.getPath()));
+		photos.add(unreadable(dir, 1700000456000L));
 		photos.get(1).setCheck(true);
 
 		GridView grid = new GridView(activity);
@@ -94,12 +98,8 @@ public class ImageAdapterTest {
 	@Test
 	public void unreadablePhotoLeavesTheListOnTheMainThread() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		File broken = new File(activity.getCacheDir(), "1700000456000.jpg");
-		try (FileOutputStream out = new FileOutputStream(broken)) {
-			out.write("not a picture".getBytes("UTF-8"));
-		}
 		ArrayList<ItemData> photos = new ArrayList<ItemData>();
-		photos.add(new ItemData(broken.getPath()));
+		photos.add(unreadable(activity.getCacheDir(), 1700000456000L));
 		photos.add(photo(activity.getCacheDir(), 1700000000000L, Color.RED));
 		ImageAdapter adapter = new ImageAdapter(activity, photos);
 		adapter.getView(0, null, new GridView(activity));

@@ -49,7 +49,7 @@ public class AudioBeat {
 
 		mView = view;
 
-		if (Integer.valueOf(Build.VERSION.SDK) >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			recorder = new Mp3Recorder(44100, AudioFormat.CHANNEL_IN_MONO, PCMFormat.PCM_16BIT);
 		} else {
 			recorder = new Mp3Recorder(8000, AudioFormat.CHANNEL_IN_MONO, PCMFormat.PCM_16BIT);
@@ -72,7 +72,7 @@ public class AudioBeat {
 	}
 
 	public AudioBeat(View view, List<Integer> list) {
-		if (Integer.valueOf(Build.VERSION.SDK) >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			recorder = new Mp3Recorder(44100, AudioFormat.CHANNEL_IN_MONO, PCMFormat.PCM_16BIT);
 		} else {
 			recorder = new Mp3Recorder(8000, AudioFormat.CHANNEL_IN_MONO, PCMFormat.PCM_16BIT);

@@ -27,8 +27,6 @@ public class SearchWindow {
 		View view = inflater.inflate(R.layout.campus_search,
 			                 null);
 		
-		// 获取窗口管理器
-		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);	
 		popupWindow = new PopupWindow(view
 			                                ,WindowManager.LayoutParams.MATCH_PARENT
 											,WindowManager.LayoutParams.WRAP_CONTENT );

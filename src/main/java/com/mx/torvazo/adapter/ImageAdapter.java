@@ -1,6 +1,5 @@
 package com.mx.torvazo.adapter;
 
-import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -27,9 +26,6 @@ public class ImageAdapter extends BaseAdapter{
 	private ArrayList<ItemData> photos;
 	private ExecutorService executorService = Executors.newFixedThreadPool(3);
 	private Handler handler = new Handler();
-	LayoutInflater inflater;
-	private int mShortAnimationDuration;
-	private Animator mCurrentAnimator;
 	
 	public ImageAdapter(Context c,ArrayList<ItemData> list){
 		mContext = c;

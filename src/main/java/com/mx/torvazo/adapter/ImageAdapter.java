@@ -53,9 +53,9 @@ public class ImageAdapter extends BaseAdapter{
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.campus_grid_view_item, null);
             holder = new Holder();
-            holder.imgView = (ImageView) convertView.findViewById(R.id.pic_img);
-            holder.linearLayout = (LinearLayout)  convertView.findViewById(R.id.sel_layout);
-            holder.picName = (TextView) convertView.findViewById(R.id.photo_name);
+            holder.imgView = convertView.findViewById(R.id.pic_img);
+            holder.linearLayout = convertView.findViewById(R.id.sel_layout);
+            holder.picName = convertView.findViewById(R.id.photo_name);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();

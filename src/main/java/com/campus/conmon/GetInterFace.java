@@ -38,14 +38,14 @@ public class GetInterFace
 	}
 	public String getUserName()
 	{
-		String cookies = "";
+		String userName = "";
 		
 			try {
-				cookies=PreferencesUtils.getSharePreStr(mContext, "USER_NAME");
+				userName=PreferencesUtils.getSharePreStr(mContext, "USER_NAME");
 			} catch (Exception e) {
 			}
 		
-		return cookies;
+		return userName;
 	}
 
 	public String getMenulist() {

@@ -1155,16 +1155,16 @@ public class GetInterFace
 
 	public void reportSeverDevicesInfo(PhoneInfo phoneInfo) {
 		try {
-			String updateUrl = "http://api.portal.example/regphone.action?phone.system=android";
-			updateUrl+="&phone.usercode="+phoneInfo.getUsercode().trim();
-			updateUrl+="&phone.systemversion="+URLEncoder.encode(phoneInfo.getSystemversion());
-			updateUrl+="&phone.system="+URLEncoder.encode(phoneInfo.getSystem());
-			updateUrl+="&phone.softvesion="+phoneInfo.getSoftvesion();
-			updateUrl+="&phone.network="+phoneInfo.getNetwork();
-			updateUrl+="&phone.uuid="+phoneInfo.getUuid();
-			updateUrl+="&phone.machinecode="+phoneInfo.getMachinecode();
-			updateUrl+="&phone.resolution="+phoneInfo.getResolution();
-			new HttpGetNetData(null, mContext, false).execute(updateUrl);
+			String urlStr = "http://api.portal.example/regphone.action?phone.system=android";
+			urlStr+="&phone.usercode="+phoneInfo.getUsercode().trim();
+			urlStr+="&phone.systemversion="+URLEncoder.encode(phoneInfo.getSystemversion());
+			urlStr+="&phone.system="+URLEncoder.encode(phoneInfo.getSystem());
+			urlStr+="&phone.softvesion="+phoneInfo.getSoftvesion();
+			urlStr+="&phone.network="+phoneInfo.getNetwork();
+			urlStr+="&phone.uuid="+phoneInfo.getUuid();
+			urlStr+="&phone.machinecode="+phoneInfo.getMachinecode();
+			urlStr+="&phone.resolution="+phoneInfo.getResolution();
+			new HttpGetNetData(null, mContext, false).execute(urlStr);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1200,9 +1200,9 @@ public class GetInterFace
 	public void getXXTJ(String username, String token,
 			HttpGetInterFace httpGetInterFace) {
 		try {
-			String updateUrl = "http://api.portal.example/user_pv_stat.action";
-			updateUrl+="?jid="+username+"&token="+token;
-			new HttpGetNetData(httpGetInterFace, mContext, false).execute(updateUrl);
+			String urlStr = "http://api.portal.example/user_pv_stat.action";
+			urlStr+="?jid="+username+"&token="+token;
+			new HttpGetNetData(httpGetInterFace, mContext, false).execute(urlStr);
 		} catch (Exception e) {
 		}
 
@@ -1212,9 +1212,9 @@ public class GetInterFace
 	public void getBFTJ(String username, String token,
 			HttpGetInterFace httpGetInterFace) {
 		try {
-			String updateUrl = "http://api.portal.example/user_message_count.action";
-			updateUrl+="?jid="+username+"&token="+token;
-			new HttpGetNetData(httpGetInterFace, mContext, false).execute(updateUrl);
+			String urlStr = "http://api.portal.example/user_message_count.action";
+			urlStr+="?jid="+username+"&token="+token;
+			new HttpGetNetData(httpGetInterFace, mContext, false).execute(urlStr);
 		} catch (Exception e) {
 		}
 	

@@ -53,16 +53,16 @@ public class MyApplication extends Application {
 	}
 
 	private void initVideoRecorder() {
-		File externalCacheDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+		File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 		if (DeviceUtils.isZte()) {
-			if (externalCacheDir.exists()) {
-				VCamera.setVideoCachePath(externalCacheDir + "/Camera/dj_sc/clazzvideo");
+			if (dcimDir.exists()) {
+				VCamera.setVideoCachePath(dcimDir + "/Camera/dj_sc/clazzvideo");
 			} else {
-				VCamera.setVideoCachePath(externalCacheDir.getPath().replace("/sdcard/", "/sdcard-ext/")
+				VCamera.setVideoCachePath(dcimDir.getPath().replace("/sdcard/", "/sdcard-ext/")
 						+ "/Camera/dj_sc/clazzvideo");
 			}
 		} else {
-			VCamera.setVideoCachePath(externalCacheDir + "/Camera/dj_sc/clazzvideo");
+			VCamera.setVideoCachePath(dcimDir + "/Camera/dj_sc/clazzvideo");
 		}
 
 		// 初始化拍摄

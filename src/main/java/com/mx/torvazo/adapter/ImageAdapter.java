@@ -92,8 +92,8 @@ public class ImageAdapter extends BaseAdapter{
 
 	}
     
-    private void loadImageFromSd(final int id){
-    	final ItemData itemData = photos.get(id);
+    private void loadImageFromSd(final int position){
+    	final ItemData itemData = photos.get(position);
     	executorService.submit(new Runnable() {
 			@Override
 			public void run() {
